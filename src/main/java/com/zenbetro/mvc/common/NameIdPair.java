@@ -1,5 +1,7 @@
 package com.zenbetro.mvc.common;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -16,7 +18,8 @@ public class NameIdPair implements Serializable
     private Object id = null;
     private Object name = null;
     /**
-     * -1 means not yet computed; each setter resets it so the next hashCode call recomputes.
+     * -1 means not yet computed; each setter and deserialization resets it so the next hashCode
+     * call recomputes.
      */
     private transient int hashCode = -1;
 
@@ -24,6 +27,12 @@ public class NameIdPair implements Serializable
     {
         setName(name);
         setId(id);
+    }
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        // Deserialization skips the field initializer, which would leave 0 cached.
+        hashCode = -1;
     }
     public Object getId()
     {
