@@ -57,8 +57,7 @@ public class ObjectController
         {
             // The editor is told about the removal with no data, before the model deletes the
             // entry.
-            Object data = null;
-            editor.removeObject(this, id, data);
+            editor.removeObject(this, id, null);
         }
         // Only an editable model is changed and announces the removal; other models produce no
         // event.
@@ -73,9 +72,8 @@ public class ObjectController
     {
         if (editor != null && dataModel != null)
         {
-            Object data = null;
             // A null id tells the editor this is a new object rather than an edit.
-            editor.modifyObject(this, null, data);
+            editor.modifyObject(this, null, null);
         }
     }
     public void editingCanceled(ObjectEditor editor, Object data)
