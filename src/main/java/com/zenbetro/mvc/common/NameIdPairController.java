@@ -90,12 +90,12 @@ public class NameIdPairController implements
         }
     }
     // Activation events
-    public void editRequested(NameIdPair editable)
+    public void editRequested(NameIdPair pair)
     {
         // Without an object controller, edit, create and delete requests are ignored.
         if (objectController != null)
         {
-            objectController.editObject(editable);
+            objectController.editObject(pair);
         }
     }
     public void createRequested()
@@ -105,14 +105,14 @@ public class NameIdPairController implements
             objectController.createObject();
         }
     }
-    public void deleteRequested(NameIdPair editable)
+    public void deleteRequested(NameIdPair pair)
     {
         // Remove from viewer
         if (objectController != null)
         {
             // This should cause remove object in model which cause
             //  events which fire remove lister events to syncronize list
-            objectController.removeObject(editable);
+            objectController.removeObject(pair);
         }
     }
     /**
